@@ -1,0 +1,57 @@
+package com.velvolin.autokeybinds;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PersistentConfig {
+
+    private static final Path FILE =
+            Path.of("config/autokeybinds/applied_keybinds.json");
+
+    private static final Gson GSON = new Gson();
+
+    /**
+     * before holds the unbound value, after the key assigned to replace it.
+     */
+    public static class Change {
+        public String before;
+        public String after;
+
+        public Change(String before, String after) {
+            this.before = before;
+            this.after = after;
+        }
+    }
+
+    public static class AppliedData {
+        /**
+         * Keyed by keybind id; the presence of an id alone marks it as handled.
+         */
+        public Map<String, Change> changed = new HashMap<>();
+    }
+
+    public static AppliedData load() {
+        if (!Files.exists(FILE))
+            return new AppliedData();
+
+        try {
+            Type t = new TypeToken<AppliedData>(){}.getType();
+            return GSON.fromJson(Files.readString(FILE), t);
+        } catch (Exception e) {
+            return new AppliedData();
+        }
+    }
+
+    public static void save(AppliedData data) {
+        try {
+            Files.createDirectories(FILE.getParent());
+            Files.writeString(FILE, GSON.toJson(data));
+        } catch (Exception ignored) {}
+    }
+}
