@@ -48,8 +48,9 @@ public final class KeybindManager {
                     new PersistentConfig.Change(value, replacement.get()));
         }
 
-        // The file is written even when nothing changed; result keeps the read order.
-        KeybindScanner.writeKeybinds(result);
-        PersistentConfig.save(appliedData);
+        // The file is written even when nothing changed; result keeps the read order. Changes are
+        // recorded only once options.txt holds them.
+        if (KeybindScanner.writeKeybinds(result))
+            PersistentConfig.save(appliedData);
     }
 }

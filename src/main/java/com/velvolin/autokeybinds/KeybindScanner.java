@@ -31,7 +31,7 @@ public final class KeybindScanner {
         return map;
     }
 
-    public static void writeKeybinds(Map<String, String> map) {
+    public static boolean writeKeybinds(Map<String, String> map) {
 
         try {
             List<String> out = new ArrayList<>();
@@ -50,7 +50,10 @@ public final class KeybindScanner {
             }
 
             Files.write(OPTIONS, out);
+            return true;
 
-        } catch (IOException ignored) {}
+        } catch (IOException ignored) {
+            return false;
+        }
     }
 }

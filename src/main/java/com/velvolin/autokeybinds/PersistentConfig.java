@@ -42,7 +42,9 @@ public final class PersistentConfig {
 
         try {
             Type t = new TypeToken<AppliedData>(){}.getType();
-            return GSON.fromJson(Files.readString(FILE), t);
+            AppliedData data = GSON.fromJson(Files.readString(FILE), t);
+            // An empty file or a bare null literal parses to null.
+            return data != null ? data : new AppliedData();
         } catch (Exception e) {
             return new AppliedData();
         }

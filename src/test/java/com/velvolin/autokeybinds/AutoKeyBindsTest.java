@@ -37,6 +37,9 @@ class AutoKeyBindsTest {
                 "fov:0.0",
                 "key_key.examplemod.zoom:" + UNBOUND,
                 "key_key.examplemod.map:key.keyboard.b"));
+        // An empty applied file counts as nothing applied.
+        Files.createDirectories(Path.of("config/autokeybinds"));
+        Files.writeString(Path.of("config/autokeybinds/applied_keybinds.json"), "");
 
         ClientStart.main(new String[] {AutoKeyBinds.class.getName()});
 
