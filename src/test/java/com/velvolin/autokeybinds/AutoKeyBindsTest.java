@@ -20,11 +20,12 @@ import org.junit.jupiter.api.Test;
 class AutoKeyBindsTest {
 
     private static final Path OPTIONS = Path.of("options.txt");
+    private static final Path APPLIED = Path.of("config/autokeybinds/applied_keybinds.json");
     private static final String UNBOUND = "key.keyboard.unknown";
 
     @BeforeEach
     void clearAppliedKeybinds() throws Exception {
-        Files.deleteIfExists(Path.of("config/autokeybinds/applied_keybinds.json"));
+        Files.deleteIfExists(APPLIED);
     }
 
     @Test
@@ -38,8 +39,8 @@ class AutoKeyBindsTest {
                 "key_key.examplemod.zoom:" + UNBOUND,
                 "key_key.examplemod.map:key.keyboard.b"));
         // An empty applied file counts as nothing applied.
-        Files.createDirectories(Path.of("config/autokeybinds"));
-        Files.writeString(Path.of("config/autokeybinds/applied_keybinds.json"), "");
+        Files.createDirectories(APPLIED.getParent());
+        Files.writeString(APPLIED, "");
 
         ClientStart.main(new String[] {AutoKeyBinds.class.getName()});
 
