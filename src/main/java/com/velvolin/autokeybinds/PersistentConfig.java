@@ -1,9 +1,7 @@
 package com.velvolin.autokeybinds;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -41,8 +39,7 @@ public final class PersistentConfig {
             return new AppliedData();
 
         try {
-            Type t = new TypeToken<AppliedData>(){}.getType();
-            AppliedData data = GSON.fromJson(Files.readString(FILE), t);
+            AppliedData data = GSON.fromJson(Files.readString(FILE), AppliedData.class);
             // An empty file or a bare null literal parses to null.
             return data != null ? data : new AppliedData();
         } catch (Exception e) {
